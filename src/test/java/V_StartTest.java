@@ -10,14 +10,11 @@ public class V_StartTest {
     V_Start.main(new String[0]);
     V_Oberflaeche fenster = Fenster.finde("Vigenère-Übung (als Application)");
     assertNotNull(fenster);
-    try {
-      assertTrue(fenster.isVisible());
-      JTextField klar = Fenster.feld(fenster, "jTfKlar");
-      assertEquals("Hier steht ein laengerer Beispieltext zum Verschluesseln mit Vigenere",
-          klar.getText());
-    } finally {
-      fenster.dispose();
-    }
+    assertTrue(fenster.isVisible());
+    JTextField klar = Fenster.feld(fenster, "jTfKlar");
+    assertEquals("Hier steht ein laengerer Beispieltext zum Verschluesseln mit Vigenere",
+        klar.getText());
+    fenster.dispose();
   }
 
   @Test
