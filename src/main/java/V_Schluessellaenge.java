@@ -69,11 +69,11 @@ public class V_Schluessellaenge {
     String ausgabe = "Kasiski-II (Autokorrelation)\n";
     String geheim = geheimtext.toLowerCase();
     int länge = geheim.length();
-    // Shift counts 1 to 6, matching the key length range accepted by the Zerlegen button.
-    for (int v = 1; v < 7; v++) {          // Verschiebungen max. 6
+    // Shift counts 1 to 6, matching the key length range accepted by the Zerlegen button, but no
+    // more than the text length.
+    for (int v = 1; v < 7 && v <= länge; v++) {          // Verschiebungen max. 6
       int zähler = 0;
-      // Rotates right by v, e.g. "abcdef" with v=2 gives "efabcd"; a text shorter than v makes
-      // substring throw.
+      // Rotates right by v, e.g. "abcdef" with v=2 gives "efabcd".
       String verschoben = geheim.substring(länge - v) + geheim.substring(0, länge - v);
       String ausgabe3 = fuelle(" ", geheimtext.length());  // Markierungszeile unter dem Text
       for (int i = 0; i < länge; i++) {
@@ -133,9 +133,9 @@ public class V_Schluessellaenge {
     // Adding half of the fourth decimal place turns the truncation below into rounding, e.g.
     // 0.06543 becomes "0.0654" and 0.06547 becomes "0.0655".
     String ausgabe = "" + (zahl + 0.00005);
-    // Keeps the first six characters; a shorter string form such as "NaN" or "1.0E-5" makes
-    // substring throw, and values of 10 or more lose decimals.
-    ausgabe = ausgabe.substring(0, 6);
+    // Keeps the first six characters; a shorter string form such as "NaN" (fewer than two letters)
+    // stays whole, and values of 10 or more lose decimals.
+    ausgabe = ausgabe.substring(0, Math.min(6, ausgabe.length()));
     return ausgabe;
   }
 

@@ -24,6 +24,9 @@ public class V_SchluessellaengeTest {
   public void kasiski2ZaehltNurGleicheBuchstaben() {
     // um 3 verschoben stimmen alle 6 Zeichen überein, die beiden '-' zählen nicht
     assertTrue(sL.kasiki2("Ab-aB-").contains("0 ab-ab-\n3 ab-ab-\n  ^^ ^^  (4)\n"));
+    // kürzerer Text als 6 Zeichen: nur Verschiebungen bis zur Textlänge
+    assertEquals("Kasiski-II (Autokorrelation)\n0 ab\n1 ba\n     (0)\n0 ab\n2 ab\n  ^^ (2)\n",
+        sL.kasiki2("ab"));
   }
 
   @Test
@@ -34,5 +37,7 @@ public class V_SchluessellaengeTest {
         + "Schlüssellänge x=0.1635(am besten) bzw. (ungenaues kappa in guter Längenformel)\n"
         + " 0.1279 od. (ungenaues kappa in Längen-Näherungsformel) 0.0817\n",
         sL.friedman("Ab a-B"));
+    // ohne Buchstaben ist kappa nicht bestimmt
+    assertTrue(sL.friedman("1 2").startsWith("Friedman: kappa=NaN (bzw. nach vereinfachter kappa-Formel: NaN)"));
   }
 } // end class V_SchluessellaengeTest
