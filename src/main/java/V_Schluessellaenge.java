@@ -122,7 +122,7 @@ public class V_Schluessellaenge {
     return "Friedman: kappa=" + kurz(kappa) + " (bzw. nach vereinfachter kappa-Formel: "
         + kurz(kappa_e) + "),\nSchlüssellänge x="
         + kurz(0.0377 * zähler / (kappa * (zähler - 1) - 0.0385 * zähler + 0.0762))
-        + "(am besten)" + " bzw. (ungenaues" + " kappa in guter Längenformel)\n " 
+        + "(am besten) bzw. (ungenaues kappa in guter Längenformel)\n " 
         + kurz(0.0377 / (kappa - 0.0385))
         + " od. (ungenaues kappa in Längen-Näherungsformel) "
         + kurz(0.0377 / (kappa_e - 0.0385)) + "\n";
